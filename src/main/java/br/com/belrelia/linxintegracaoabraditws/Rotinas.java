@@ -1,5 +1,11 @@
 package br.com.belrelia.linxintegracaoabraditws;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -9,6 +15,7 @@ import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Static text helpers for dates, numbers, documents and XML. Each call builds its own
@@ -323,11 +330,11 @@ public class Rotinas {
             PosIni = Texto.indexOf(Chave) - 1;
             PosFim = Texto.indexOf("</" + Chave) + Chave.length() + 3;
 
-            // PosFim is at least 2, so in effect the ns2: retry runs when the plain element starts
-            // at index 0 of Texto.
-            if( PosIni == 0 || PosFim == 0 ) {
+            // Without a plain closing tag the element is looked for as "ns2:" + Chave, whose
+            // name is 4 characters longer.
+            if( Texto.indexOf("</" + Chave) < 0 ) {
                 PosIni = Texto.indexOf("ns2:" + Chave) - 1;
-                PosFim = Texto.indexOf("</ns2:" + Chave) + Chave.length() + 3;
+                PosFim = Texto.indexOf("</ns2:" + Chave) + Chave.length() + 7;
             }
             if (PosIni  > -1)
                 sRetorno = Texto.substring(PosIni, PosFim);
@@ -445,9 +452,40 @@ public class Rotinas {
           return("");
       }
 
+     /**
+      * Writes pJSON, an array of objects or one object, to pNomeArquivoSaida as the "_sai" files
+      * are written: one line per object, each value in its order followed by "|", null emptied,
+      * lines joined by "\n".
+      */
      public void funConvertJSONtoCSV(String pNomeArquivoSaida, String pJSON) {
 
+          try {
+              JsonElement json = JsonParser.parseString(pJSON);
+              JsonArray registros = new JsonArray();
 
+              if (json.isJsonArray())
+                  registros = json.getAsJsonArray();
+              else
+                  registros.add(json);
+
+              OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(pNomeArquivoSaida));
+
+              for (int i = 0; i < registros.size(); i++) {
+                  String linha = "";
+                  for (Map.Entry<String, JsonElement> campo : registros.get(i).getAsJsonObject().entrySet()) {
+                      JsonElement valor = campo.getValue();
+                      linha = linha + (valor.isJsonPrimitive() ? valor.getAsString() : valor.toString()) + "|";
+                  }
+                  osw.write(linha.replaceAll("null", ""));
+                  if (i + 1 != registros.size())
+                      osw.write("\n");
+              }
+
+              osw.close();
+          } catch (Exception e) {
+              Log.GravaLog("ERRO AO GRAVAR ARQUIVO " + e.getMessage());
+              e.printStackTrace();
+          }
       }
 
 

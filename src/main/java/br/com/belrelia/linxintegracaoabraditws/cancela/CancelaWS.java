@@ -21,8 +21,6 @@ public class CancelaWS {
 
 	private ParamSaida pSaida;
 
-	private String pNomeArquivoSaida;
-
 	private String cnpj;
 	private String apiKey;
 	private String ambiente;
@@ -35,20 +33,30 @@ public class CancelaWS {
 	public void enviaCancelaWS(String pNomeArquivoEntrada) {
 
 		Log.GravaLog("PROCESSANDO CANCELAMENTO... ");		
-		
-		// The output path is the input path with every "_ent" replaced by "_sai", so "os_ent.txt"
-		// becomes "os_sai.txt". A name without "_ent" gives back the input path, and that file is
-		// then overwritten.
-		pNomeArquivoSaida = pNomeArquivoEntrada.replace("_ent", "_sai");
-				
-		String sRetorno = "";
-		String sEnvio = "";		
 				
 		setConfig();				
 
+		pSaida = enviaWS(pNomeArquivoEntrada, getUrl(), getApiKey(), strEnvio(), "application/x-www-form-urlencoded", "CANCELAMENTO");
+	}
+
+	/**
+	 * Posts sEnvio to pUrl with the UNION-API-KEY header, reads the reply into a ParamSaida and
+	 * writes its line to the "_sai" file. CancelaWS and EnviaWS send through it; pOperacao names
+	 * the operation in the log.
+	 */
+	public static ParamSaida enviaWS(String pNomeArquivoEntrada, String pUrl, String pApiKey, String sEnvio,
+			String pContentType, String pOperacao) {
+
+		// The output path is the input path with every "_ent" replaced by "_sai", so "os_ent.txt"
+		// becomes "os_sai.txt". A name without "_ent" gives back the input path, and that file is
+		// then overwritten.
+		String pNomeArquivoSaida = pNomeArquivoEntrada.replace("_ent", "_sai");
+				
+		String sRetorno = "";
+
 		// This is created before the request so the catch block always has an object to hold an
 		// error message.
-		pSaida = new ParamSaida();
+		ParamSaida pSaida = new ParamSaida();
 
 		Gson gson = new Gson();
 
@@ -56,14 +64,12 @@ public class CancelaWS {
 
 			Log.GravaLog("**PARAMETROS DE CHAMADA - INICIO**");
 			Log.GravaLog("UNION-API-KEY: ****");
-			Log.GravaLog("URL: " + getUrl());
+			Log.GravaLog("URL: " + pUrl);
 			Log.GravaLog("**PARAMETROS DE CHAMADA - FIM**");
 			
-			URL url = new URL(getUrl());
+			URL url = new URL(pUrl);
 			
-			sEnvio = strEnvio();
-			
-			Log.GravaLog("DADOS DE CANCELAMENTO: " + sEnvio);
+			Log.GravaLog("DADOS DE " + pOperacao + ": " + sEnvio);
 						
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();			
 			
@@ -71,8 +77,8 @@ public class CancelaWS {
 			
 			conn.setDoOutput(true);
 			
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");					
-			conn.setRequestProperty("UNION-API-KEY", getApiKey());			
+			conn.setRequestProperty("Content-Type", pContentType);					
+			conn.setRequestProperty("UNION-API-KEY", pApiKey);			
 			conn.setRequestProperty("Cache-Control", "no-cache");
 			
 			OutputStream os = conn.getOutputStream();
@@ -148,61 +154,8 @@ public class CancelaWS {
 				// When this is null, the output file is still created but left empty.
 				if(pSaida != null){
 					
-					int int_clienteacompanhainspecao = 0;
-					
-					if(pSaida.getStr_clienteacompanhainspecao()) {
-						
-						int_clienteacompanhainspecao = 1;
-						
-					}
-					
-					linha = "";
 					pSaida.setId_sequencial(0); // n existe na saida == n utilizado
-					// This is one pipe-delimited line with a trailing pipe, and the column order
-					// is fixed. Adding, removing or moving a field shifts every column after it
-					// for whoever reads the file.
-					linha = String.valueOf(pSaida.getId_sequencial()) + "|";
-					linha = linha + pSaida.getQuantidade() + "|";
-					linha = linha + pSaida.getStatus() + "|";
-					linha = linha + pSaida.getInt_status() + "|";
-					linha = linha + pSaida.getInt_empresa() + "|";
-					linha = linha + pSaida.getStr_tpordem() + "|";
-					linha = linha + pSaida.getStr_nomepessoa() + "|";
-					linha = linha + pSaida.getStr_fone() + "|";
-					linha = linha + pSaida.getStr_celular() + "|";					
-					linha = linha + pSaida.getStr_email() + "|";
-					linha = linha + pSaida.getStr_cidade() + "|";
-					linha = linha + pSaida.getStr_uf() + "|";
-					linha = linha + pSaida.getStr_familia() + "|";
-					linha = linha + pSaida.getStr_placa() + "|";
-					linha = linha + pSaida.getStr_chassi() + "|";
-					linha = linha + pSaida.getStr_modelo() + "|";
-					linha = linha + pSaida.getStr_descricaomarca() + "|";
-					linha = linha + pSaida.getStr_anofabricacao() + "|";
-					linha = linha + pSaida.getStr_colaborador() + "|";					
-					linha = linha + pSaida.getDt_chegada() + "|";
-					linha = linha + pSaida.getDt_hora() + "|";
-					linha = linha + pSaida.getStr_km() + "|";
-					linha = linha + pSaida.getStr_revisao() + "|";
-					linha = linha + pSaida.getStr_pacote() + "|";
-					linha = linha + pSaida.getStr_sintoma() + "|";
-					linha = linha + pSaida.getInt_id_agendamento() + "|";
-					linha = linha + pSaida.getStr_cnpj() + "|";
-					linha = linha + pSaida.getMensagem() + "|";
-					linha = linha + pSaida.getInt_id() + "|";										
-					linha = linha + pSaida.getStr_veiculo() + "|";
-					linha = linha + pSaida.getStr_anofabricacaomodelo() + "|";
-					linha = linha + pSaida.getStr_prisma() + "|";
-					// The boolean is written as 1 or 0, not as true or false.
-					linha = linha + int_clienteacompanhainspecao + "|";
-					linha = linha + pSaida.getStr_observacoes() + "|";
-					linha = linha + pSaida.getInt_cnpj() + "|";				
-					linha = linha + pSaida.getStr_nomestatus() + "|";
-					linha = linha + pSaida.getError() + "|";
-																							
-					// This runs after the whole line is built, so null fields become empty
-					// columns. Any value that contains the text "null" also loses it.
-					linha = linha.replaceAll("null", "");                             
+					linha = linhaSaida(pSaida);
 					
 					osw.write(linha);
 				
@@ -219,11 +172,76 @@ public class CancelaWS {
 			}
 			
 			// This is logged on both success and failure, after the file is written.
-			Log.GravaLog("FINALIZANDO CANCELAMENTO... " + gson.toJson(pSaida));
-			Log.GravaLog("CANCELAMENTO FINALIZADO");
+			Log.GravaLog("FINALIZANDO " + pOperacao + "... " + gson.toJson(pSaida));
+			Log.GravaLog(pOperacao + " FINALIZADO");
 			
 		}
 
+		return pSaida;
+
+	}
+
+	/**
+	 * The one pipe-delimited line that CancelaWS, EnviaWS and ConsultaWS write for a ParamSaida.
+	 */
+	public static String linhaSaida(ParamSaida pSaida) {
+
+		String linha = "";
+		int int_clienteacompanhainspecao = 0;
+		
+		if(pSaida.getStr_clienteacompanhainspecao()) {
+			
+			int_clienteacompanhainspecao = 1;
+			
+		}
+		
+		// This is one pipe-delimited line with a trailing pipe, and the column order
+		// is fixed. Adding, removing or moving a field shifts every column after it
+		// for whoever reads the file.
+		linha = String.valueOf(pSaida.getId_sequencial()) + "|";
+		linha = linha + pSaida.getQuantidade() + "|";
+		linha = linha + pSaida.getStatus() + "|";
+		linha = linha + pSaida.getInt_status() + "|";
+		linha = linha + pSaida.getInt_empresa() + "|";
+		linha = linha + pSaida.getStr_tpordem() + "|";
+		linha = linha + pSaida.getStr_nomepessoa() + "|";
+		linha = linha + pSaida.getStr_fone() + "|";
+		linha = linha + pSaida.getStr_celular() + "|";					
+		linha = linha + pSaida.getStr_email() + "|";
+		linha = linha + pSaida.getStr_cidade() + "|";
+		linha = linha + pSaida.getStr_uf() + "|";
+		linha = linha + pSaida.getStr_familia() + "|";
+		linha = linha + pSaida.getStr_placa() + "|";
+		linha = linha + pSaida.getStr_chassi() + "|";
+		linha = linha + pSaida.getStr_modelo() + "|";
+		linha = linha + pSaida.getStr_descricaomarca() + "|";
+		linha = linha + pSaida.getStr_anofabricacao() + "|";
+		linha = linha + pSaida.getStr_colaborador() + "|";					
+		linha = linha + pSaida.getDt_chegada() + "|";
+		linha = linha + pSaida.getDt_hora() + "|";
+		linha = linha + pSaida.getStr_km() + "|";
+		linha = linha + pSaida.getStr_revisao() + "|";
+		linha = linha + pSaida.getStr_pacote() + "|";
+		linha = linha + pSaida.getStr_sintoma() + "|";
+		linha = linha + pSaida.getInt_id_agendamento() + "|";
+		linha = linha + pSaida.getStr_cnpj() + "|";
+		linha = linha + pSaida.getMensagem() + "|";
+		linha = linha + pSaida.getInt_id() + "|";										
+		linha = linha + pSaida.getStr_veiculo() + "|";
+		linha = linha + pSaida.getStr_anofabricacaomodelo() + "|";
+		linha = linha + pSaida.getStr_prisma() + "|";
+		// The boolean is written as 1 or 0, not as true or false.
+		linha = linha + int_clienteacompanhainspecao + "|";
+		linha = linha + pSaida.getStr_observacoes() + "|";
+		linha = linha + pSaida.getInt_cnpj() + "|";				
+		linha = linha + pSaida.getStr_nomestatus() + "|";
+		linha = linha + pSaida.getError() + "|";
+																				
+		// This runs after the whole line is built, so null fields become empty
+		// columns. Any value that contains the text "null" also loses it.
+		linha = linha.replaceAll("null", "");
+
+		return linha;
 	}
 
 	/**

@@ -28,7 +28,7 @@ public class ConsultaTentativaContatoWS {
 	private String pNomeArquivoSaida;
 	private ParamSaida pSaida;
 	private List<ParamSaida> objJsonRegSaida;
-	private Gson gson;
+	private transient Gson gson;
 	private int qtdReg;
 	private int posicao;
 	private String cnpj;

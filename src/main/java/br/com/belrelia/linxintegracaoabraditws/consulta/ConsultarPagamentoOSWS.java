@@ -26,7 +26,7 @@ public class ConsultarPagamentoOSWS {
 	private ParamSaidaConsultaOS pSaida;
 	private String  pNomeArquivoSaida;
 	private List<ParamSaidaConsultaOS> objJsonRegSaida;
-	private Gson gson;
+	private transient Gson gson;
 	private int qtdReg;
 	private int posicao;
 	
