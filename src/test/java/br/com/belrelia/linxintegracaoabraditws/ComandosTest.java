@@ -111,4 +111,11 @@ class ComandosTest extends ComServidorSimulado {
         assertEquals("0", roda("InsertStockWS", "assinatura-simulada", "errada"));
         assertEquals("0", roda("UpdateStockWS", "V100", "V999"));
     }
+
+    @Test
+    void semServidorOErroDeConexaoChegaAoArquivo() throws Exception {
+        servidor.para();
+        assertTrue(roda("EnviaWS").contains("|RETORNO ERRO WEB SERVICE: Connection refused|"));
+        assertEquals("0", roda("InsertPurchasesWS"));
+    }
 }
