@@ -21,6 +21,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -98,7 +100,9 @@ public class ServidorSimulado {
             } else if (caminho.equals("/pagamentos")) {
                 resposta = consultaPagamentos(parametros);
             } else {
-                throw new Recusa(404, "CAMINHO DESCONHECIDO " + caminho);
+                // An unknown path is answered with 404 and an empty body.
+                codigo = 404;
+                resposta = "";
             }
         } catch (Recusa recusa) {
             codigo = recusa.codigo;
@@ -325,7 +329,12 @@ public class ServidorSimulado {
         while ((lidos = entrada.read(bloco)) > 0) {
             bytes.write(bloco, 0, lidos);
         }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        // A body that is not valid UTF-8 is refused, as a JSON service does.
+        try {
+            return StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(bytes.toByteArray())).toString();
+        } catch (CharacterCodingException e) {
+            throw new Recusa(400, "CORPO FORA DE UTF-8");
+        }
     }
 
     /** A refusal answered with a 4xx code and {"status":false,"error":"..."}. */

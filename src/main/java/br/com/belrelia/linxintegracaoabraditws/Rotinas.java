@@ -453,6 +453,18 @@ public class Rotinas {
       }
 
      /**
+      * The error body of a web service reply as it is parsed: a "status" of false becomes the HTTP
+      * code pCodigo (for example "404"), and an empty body becomes one that holds only that code.
+      */
+     public static String funRetornoErroWS(String pRetorno, int pCodigo) {
+
+          if (pRetorno == null || pRetorno.trim().equals(""))
+              return "{\"status\":" + pCodigo + ",\"error\":\"CODIGO DE RETORNO: " + pCodigo + "\"}";
+
+          return pRetorno.replaceAll("\"status\"\\s*:\\s*false", "\"status\":" + pCodigo);
+     }
+
+     /**
       * Writes pJSON, an array of objects or one object, to pNomeArquivoSaida as the "_sai" files
       * are written: one line per object, each value in its order followed by "|", null emptied,
       * lines joined by "\n".
@@ -474,9 +486,9 @@ public class Rotinas {
                   String linha = "";
                   for (Map.Entry<String, JsonElement> campo : registros.get(i).getAsJsonObject().entrySet()) {
                       JsonElement valor = campo.getValue();
-                      linha = linha + (valor.isJsonPrimitive() ? valor.getAsString() : valor.toString()) + "|";
+                      linha = linha + (valor.isJsonNull() ? "" : valor.isJsonPrimitive() ? valor.getAsString() : valor.toString()) + "|";
                   }
-                  osw.write(linha.replaceAll("null", ""));
+                  osw.write(linha);
                   if (i + 1 != registros.size())
                       osw.write("\n");
               }

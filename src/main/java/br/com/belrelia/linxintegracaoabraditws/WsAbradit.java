@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 
 /**
  * Command-line entry point. args[0] names the operation. args[1] is a JSON file path: its content
@@ -34,7 +35,7 @@ public class WsAbradit {
       return;
     }
 
-    if (args.length == 0) {
+    if (args.length < 2) {
       Log.GravaLog("LOG JAVA: FAVOR INFORMAR OS PARAMETROS DE ENTRADA");
       return;
     }
@@ -46,6 +47,7 @@ public class WsAbradit {
         bufferedReader = new BufferedReader(new FileReader(args[1]));
       } catch (FileNotFoundException e ) {
        e.printStackTrace();
+       return;
       }
 
       Log.GravaLog("LOG JAVA: Processando \n" + args[0] + " " + args[1]);
@@ -134,6 +136,11 @@ public class WsAbradit {
 
     // Reached only if no send method threw. An unchecked exception leaves main before the closing
     // line is written.
+    try {
+      bufferedReader.close();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
     Log.FechaLog();
 
   }

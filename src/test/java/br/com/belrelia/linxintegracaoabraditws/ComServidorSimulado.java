@@ -8,6 +8,7 @@ import stubs.ServidorSimulado;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -38,14 +39,17 @@ abstract class ComServidorSimulado {
         return "http://127.0.0.1:" + servidor.porta() + caminho;
     }
 
-    /** The sample input of the operation, pointed at this server, with each pair of texts replaced. */
+    /**
+     * The sample input of the operation, pointed at this server, with each pair of texts replaced,
+     * written in the platform charset as the 4GL side writes it.
+     */
     Path entrada(String operacao, String... trocas) throws IOException {
         String json = le(Paths.get("stubs/exemplos/" + operacao + "_ent.txt")).replace("http://127.0.0.1:8089", url(""));
         for (int i = 0; i < trocas.length; i += 2) {
             json = json.replace(trocas[i], trocas[i + 1]);
         }
         Path arquivo = pasta.resolve(operacao + "_ent.txt");
-        Files.write(arquivo, json.getBytes(StandardCharsets.UTF_8));
+        Files.write(arquivo, json.getBytes(Charset.defaultCharset()));
         return arquivo;
     }
 
@@ -56,7 +60,7 @@ abstract class ComServidorSimulado {
     }
 
     static String le(Path arquivo) throws IOException {
-        return new String(Files.readAllBytes(arquivo), StandardCharsets.UTF_8);
+        return new String(Files.readAllBytes(arquivo), Charset.defaultCharset());
     }
 
     /** What the code run writes to standard output, where everything is logged. */

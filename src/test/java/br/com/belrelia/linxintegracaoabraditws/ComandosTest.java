@@ -4,6 +4,7 @@ import br.com.belrelia.linxintegracaoabraditws.RefreshToken.SyncServiceRefreshTo
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -18,16 +19,16 @@ class ComandosTest extends ComServidorSimulado {
 
     @Test
     void enviaWsGravaAPreOsEConsultaWsALista() throws Exception {
-        String[] enviada = roda("EnviaWS").split("\\|", -1);
+        String[] enviada = roda("EnviaWS", "CARLOS", "JOSÉ").split("\\|", -1);
         assertEquals("201", enviada[2]);
-        assertEquals("CARLOS LIMA", enviada[6]);
+        assertEquals("JOSÉ LIMA", enviada[6]);
         assertEquals("12345678000195", enviada[26]);
         assertEquals("2", enviada[28]);
         assertEquals("ABERTA", enviada[35]);
 
         String[] linhas = roda("ConsultaWS", "\"data\": \"\"", "\"data\": \"2026-12-17\"").split("\n");
         assertEquals(1, linhas.length);
-        assertTrue(linhas[0].startsWith("0|1|0|1|1|REVISAO|CARLOS LIMA|"), linhas[0]);
+        assertTrue(linhas[0].startsWith("0|1|0|1|1|REVISAO|JOSÉ LIMA|"), linhas[0]);
         assertTrue(linhas[0].contains("|12345678000195||2|"), linhas[0]);
 
         assertEquals(2, roda("ConsultaWS").split("\n").length);
@@ -54,8 +55,8 @@ class ComandosTest extends ComServidorSimulado {
     @Test
     void enviaOrdemServicoWsGravaAOs() throws Exception {
         assertEquals("201|1|12345678000195|500|GARANTIA|2|1|CARTAO|30000|0|1|OS INCLUIDA||", roda("EnviaOrdemServicoWS"));
-        assertEquals("200|1|12345678000195|500|REVISAO|2|1|CARTAO|30000|0|1|OS ATUALIZADA||",
-                roda("EnviaOrdemServicoWS", "GARANTIA", "REVISAO"));
+        assertEquals("200|1|12345678000195|500|REVISAO & GARANTIA|2|1|CARTAO|30000|0|1|OS ATUALIZADA||",
+                roda("EnviaOrdemServicoWS", "GARANTIA", "REVISAO & GARANTIA"));
     }
 
     @Test
@@ -72,11 +73,12 @@ class ComandosTest extends ComServidorSimulado {
 
     @Test
     void sincronizacoesGravamNoServidor() throws Exception {
-        assertEquals("1", roda("InsertSalesWS"));
-        assertEquals("1", roda("InsertPurchasesWS"));
+        // Accented text goes out as UTF-8, which the server requires, whatever the platform charset.
+        assertEquals("1", roda("InsertSalesWS", "CARLOS", "JOSÉ"));
+        assertEquals("1", roda("InsertPurchasesWS", "TROCA", "AQUISIÇÃO"));
         assertEquals("0", roda("UpdateStockWS"));
-        assertEquals("1", roda("InsertStockWS"));
-        assertEquals("1", roda("UpdateStockWS"));
+        assertEquals("1", roda("InsertStockWS", "SEDAN", "SEDÃ"));
+        assertEquals("1", roda("UpdateStockWS", "PRATA", "CINZA MÉDIO"));
     }
 
     @Test
@@ -94,6 +96,19 @@ class ComandosTest extends ComServidorSimulado {
     }
 
     @Test
+    void erroSemCorpoChegaAoArquivo() throws Exception {
+        String erro = "RETORNO ERRO WEB SERVICE: CODIGO DE RETORNO: 404";
+        assertTrue(roda("EnviaOrdemServicoWS", "/os", "/nada").startsWith("300|0||0||0|||||0|" + erro + "|"));
+        String[] cancela = roda("CancelaWS", "/preos/cancela", "/nada").split("\\|", -1);
+        assertEquals("404", cancela[2]);
+        assertEquals(erro, cancela[27]);
+        assertTrue(roda("ConsultaWS", "/preos", "/nada").startsWith("0|0|404|"));
+        assertTrue(roda("ConsultaOFIC2900WS", "/ofic2900", "/nada").contains("|404|" + erro + "|"));
+        assertTrue(roda("ConsultarPagamentoOSWS", "/pagamentos", "/nada").contains("|" + erro + "|404|"));
+        assertEquals("0|01/10/2019|13:41|||404|" + erro + "|", roda("ConsultaTentativaContatoWS", "/tentativas", "/nada"));
+    }
+
+    @Test
     void consultasSemDados() throws Exception {
         String[] preos = roda("ConsultaWS", "\"data\": \"\"", "\"data\": \"2000-01-01\"").split("\\|", -1);
         assertEquals("100", preos[2]);
@@ -102,6 +117,14 @@ class ComandosTest extends ComServidorSimulado {
         assertTrue(roda("ConsultaOFIC2900WS", "500", "999").contains("|100|NENHUM DADO RETORNADO||"));
         assertTrue(roda("ConsultarPagamentoOSWS", "500", "999").endsWith("|Sem Valores ...|0||"));
         assertEquals("0|01/10/2019|13:41|||100|NENHUM DADO RETORNADO|", roda("ConsultaTentativaContatoWS", "\"preos\": 1", "\"preos\": 99"));
+    }
+
+    @Test
+    void tokenRecebidoNaoVaiParaOLog() throws Exception {
+        String[] token = new String[1];
+        String log = log(() -> token[0] = SyncServiceRefreshToken.buscaTokenAutorizacao("atualizacao-simulada", url("/token")));
+        assertEquals(36, token[0].length());
+        assertFalse(log.contains(token[0]), log);
     }
 
     @Test

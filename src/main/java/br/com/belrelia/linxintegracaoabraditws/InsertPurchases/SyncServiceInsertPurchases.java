@@ -291,8 +291,8 @@ public class SyncServiceInsertPurchases {
     
 
 	 /**
-	  * Never cleared in this class, so every call to enviaComprasWS posts all purchases added so
-	  * far; with none added the body is "[]".
+	  * Cleared once the service accepts it, so every call to enviaComprasWS posts the purchases
+	  * added since; with none added the body is "[]".
 	  */
 	 private List<Purchases> listCompras = new ArrayList<Purchases>();
 
@@ -342,6 +342,7 @@ public class SyncServiceInsertPurchases {
 	         // "compras_sai.txt", and every "_ent" is replaced. A null name throws here, outside
 	         // the try, so no output file is written.
 	         pNomeArquivoSaida = pNomeArquivoEntrada.replace("_ent", "_sai");
+	         this.setSucessToInt(0);
 
 	         String sRetorno="";
 	         String sEnvio="";
@@ -385,13 +386,13 @@ public class SyncServiceInsertPurchases {
 	              conn.setRequestProperty("Content-Type", "application/json");
 	              conn.setRequestProperty("Cache-Control", "no-cache");
 	              OutputStream stockWSJson = conn.getOutputStream();
-	              stockWSJson.write(sEnvio.getBytes());
+	              stockWSJson.write(sEnvio.getBytes("UTF-8"));
 	              stockWSJson.flush();
 	              
 
 	             Log.GravaLog("Acessando Web Service...");
 	               // Only 200 and 201 count as accepted. Any other status throws, the catch logs
-	               // it, and the finally still writes the unchanged sucessToInt.
+	               // it, and the finally still writes sucessToInt, reset to 0 above.
 	               if (conn.getResponseCode() != 201 && conn.getResponseCode() != 200 ) {
 	              if (pResponsePurchases.getData() != null) {
 	                  pResponsePurchases.getData().setSuccess(false);
@@ -405,7 +406,7 @@ public class SyncServiceInsertPurchases {
 	              
 	              
 	              Log.GravaLog("Preparando dados de retorno...");
-	              BufferedReader br1 = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+	              BufferedReader br1 = new BufferedReader(new InputStreamReader((conn.getInputStream()), "UTF-8"));
 	              StringBuilder sb = new StringBuilder();
 	              int c;
 
@@ -424,14 +425,17 @@ public class SyncServiceInsertPurchases {
 	              }.getType();
 	             
 	              // A body without data, or with a null success, throws below. The catch then
-	              // leaves sucessToInt unchanged. An empty body makes fromJson return null and
-	              // fails the same way.
+	              // leaves sucessToInt at 0. An empty body makes fromJson return null and fails
+	              // the same way.
 	              pResponsePurchases = gson.fromJson(sRetorno, collectionType);
 	              // From here sRetorno holds "true" or "false", which the finally prints. After
 	              // earlier failures it prints the raw body or an empty string.
 	              sRetorno = pResponsePurchases.getData().getSuccess().toString();
 	              sucessToInt = booleanToInt(pResponsePurchases.getData().getSuccess());
 	              this.setSucessToInt(sucessToInt);
+	              if (sucessToInt == 1) {
+	                  listCompras.clear();
+	              }
 
 	              Log.GravaLog("Retorno Purchases convertido para 4GL: " + sucessToInt);
 

@@ -458,8 +458,8 @@ public class SyncServiceInsertSales {
 
 	
 	/**
-	 * Nothing shown ever clears this list. Each setVendas call appends, so calling enviaVendasWS
-	 * again on the same instance resends all earlier entries.
+	 * Each setVendas call appends. The list is cleared once the service accepts it, so a later
+	 * enviaVendasWS on the same instance sends only the entries queued since.
 	 */
 	private List<Sales> listVendas = new ArrayList<Sales>();	
 	/**
@@ -496,6 +496,7 @@ public class SyncServiceInsertSales {
 		venda.setAddress(getAddress());
 		venda.setN(getN());
 		venda.setCityLabel(getCityLabel());
+		venda.setUfLabel(getUfLabel());
 		venda.setPhoneNumber1(getPhoneNumber1());
 		venda.setPhoneNumber2(getPhoneNumber2());
 		venda.setPhoneNumber3(getPhoneNumber3());
@@ -523,6 +524,7 @@ public class SyncServiceInsertSales {
 		// "vendas_sai.txt". A null name, or a failed token fetch, throws here before the try
 		// block, and then no output file is written.
 		pNomeArquivoSaida = pNomeArquivoEntrada.replace("_ent", "_sai");
+		setSucessToInt(0);
 		
 		String sRetorno   = null;
 		String sEnvio     = null;		
@@ -535,8 +537,7 @@ public class SyncServiceInsertSales {
     	Gson  gson = new Gson();
     	 
 		// Every failure inside is only logged. The finally block always writes sucessToInt, which
-		// keeps its earlier value when the call fails: 0 on a fresh instance, or a 1 left over
-		// from an earlier successful send.
+		// was reset to 0 above, so a failed call writes 0.
 		try {
 
 			Log.GravaLog("Parametros de chamada InsertSales: ");
@@ -567,10 +568,8 @@ public class SyncServiceInsertSales {
  	         	        
  	        // Envia dados
  	        OutputStream stockWSJson = conn.getOutputStream();
- 	        // getBytes uses the platform default charset, and the Content-Type header declares no
- 	        // charset. Accented client or address text goes out in whatever encoding the host
- 	        // uses.
- 	        stockWSJson.write(sEnvio.getBytes());
+ 	        // JSON goes out as UTF-8, whatever the platform default charset.
+ 	        stockWSJson.write(sEnvio.getBytes("UTF-8"));
  	        stockWSJson.flush();
  	        
  	        Log.GravaLog("Acessando Web Service...");
@@ -588,12 +587,11 @@ public class SyncServiceInsertSales {
  	        Log.GravaLog("Preparando dados de retorno...");
  	        
  	        // Leitura das informacoes de retorno
- 	        BufferedReader br1 = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+ 	        BufferedReader br1 = new BufferedReader(new InputStreamReader((conn.getInputStream()), "UTF-8"));
  	        int c;
  	        StringBuilder sb = new StringBuilder();
 
- 	        // Reads one char at a time until -1 (end of stream). InputStreamReader uses the
- 	        // default charset here as well.
+ 	        // Reads one char at a time until -1 (end of stream), decoded as UTF-8.
  	        while ((c = br1.read()) >= 0) {	            
  	        	sb.append((char) c);	            
  	        }
@@ -618,6 +616,9 @@ public class SyncServiceInsertSales {
  	        // Parse BoolToInteger
  	        sucessToInt = booleanToInt(pResponseSales.getData().getSuccess());
  	        setSucessToInt(sucessToInt);
+ 	        if (sucessToInt == 1) {
+ 	        	listVendas.clear();
+ 	        }
  	        
  	        Log.GravaLog("Retorno Sales convertido para 4GL: " + sucessToInt);
  	        Log.GravaLog("Envio Sales Finalizado");

@@ -309,8 +309,8 @@ public class SyncServiceInsertStock {
 	
 	/**
 	 * Posts the collected vehicles and writes the result digit to the output file. Failures are
-	 * only logged, never thrown, and the file is still written with the current sucessToInt, which
-	 * is 0 on a new instance.
+	 * only logged, never thrown, and the file is still written with sucessToInt, which each send
+	 * first resets to 0. Vehicles the service accepted are cleared from the list.
 	 */
 	public void enviaEstoqueWS(String pNomeArquivoEntrada) {
         
@@ -321,6 +321,7 @@ public class SyncServiceInsertStock {
         // name without _ent gives an output path equal to the input path. A null name throws here,
         // before the try, so no output file is written.
         pNomeArquivoSaida	= pNomeArquivoEntrada.replace("_ent", "_sai");
+        setSucessToInt(0);
         
         String          	sRetorno 	= "";
         String          	sEnvio 		= "";
@@ -356,13 +357,12 @@ public class SyncServiceInsertStock {
             conn.setRequestProperty("Content-Type", "application/json");
             conn.setRequestProperty("Cache-Control", "no-cache");
             OutputStream stockWSJson = conn.getOutputStream();
-            // getBytes uses the platform default charset, so how non-ASCII text in vehicle fields
-            // is encoded depends on the JVM setting.
-            stockWSJson.write(sEnvio.getBytes());
+            // JSON goes out as UTF-8, whatever the platform default charset.
+            stockWSJson.write(sEnvio.getBytes("UTF-8"));
             stockWSJson.flush();
             Log.GravaLog("Acessando Web Service...");
             // Only 200 and 201 count as success. Any other status throws into the catch below, so
-            // sucessToInt keeps its previous value.
+            // sucessToInt stays 0.
             if (conn.getResponseCode() != 201 && conn.getResponseCode() != 200) {
                 if (pResponse.getData() != null) {
                     pResponse.getData().setSuccess(false);
@@ -372,8 +372,8 @@ public class SyncServiceInsertStock {
                 throw new RuntimeException("Erro ao acessar o webservice : " + conn.getResponseCode());
             }
             Log.GravaLog("Preparando dados de retorno...");
-            // The body is read one character at a time until -1, using the default charset.
-            BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+            // The body is read one character at a time until -1, decoded as UTF-8.
+            BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream()), "UTF-8"));
             int c;
             StringBuilder sb = new StringBuilder();
             while((c = br.read()) >= 0) {
@@ -385,7 +385,7 @@ public class SyncServiceInsertStock {
             conn.disconnect();
             Type collectionType = new TypeToken<InsertStockResponse>(){}.getType();
             // If the body has no data object, or data has no success value, the next lines throw.
-            // The catch then logs it and the file keeps the previous value.
+            // The catch then logs it and the file gets 0.
             pResponse = gson.fromJson(sRetorno, collectionType);
             sRetorno = pResponse.getData().getSuccess().toString();
             Log.GravaLog("Dados de retorno String: " + sRetorno);
@@ -393,6 +393,9 @@ public class SyncServiceInsertStock {
             // Converte retorno
     		sucessToInt = booleanToInt(pResponse.getData().getSuccess());
     		setSucessToInt(sucessToInt);
+    		if (sucessToInt == 1) {
+    			listVeiculo.clear();
+    		}
     		Log.GravaLog("Retorno convertido para 4GL: " + sucessToInt);
     		Log.GravaLog("Envio Finalizado");
     	} catch (Exception erro) {
@@ -403,8 +406,7 @@ public class SyncServiceInsertStock {
     		// Grava resposta no arquivo de saida
     		try {
     			// The file is created or truncated on each run. It holds only the digit, with no
-    			// newline: 1 after a successful reply, otherwise whatever sucessToInt already
-    			// held.
+    			// newline: 1 after a successful reply, otherwise 0.
     			FileOutputStream    fos = new FileOutputStream( pNomeArquivoSaida );
     			OutputStreamWriter  osw = new OutputStreamWriter( fos );
     			osw.write( String.valueOf( getSucessToInt() ));

@@ -64,9 +64,9 @@ public class SyncServiceRefreshToken {
             sb.append((char)c);
         }
         sRetornoTokenJson = sb.toString();
-        Log.GravaLog("Dados de retorno Token: " + sRetornoTokenJson);
+        Log.GravaLog("Dados de retorno Token: " + mascaraToken(sRetornoTokenJson));
         
-        System.out.println(sRetornoTokenJson);
+        System.out.println(mascaraToken(sRetornoTokenJson));
         
         conn.disconnect();
         Type collectionType = new TypeToken<RefreshTokenResponse>(){}.getType();
@@ -80,11 +80,18 @@ public class SyncServiceRefreshToken {
 	    System.out.println("Erro " + erro.getMessage());
     } finally {
 		// This runs even after a failure, and then it shows the empty object created before the
-		// call.
-		Log.GravaLog("Saída de Envio RefreshToken: " + gson.toJson(pResponse));
-		sRetornoTokenJson = gson.toJson(pResponse);
+		// call. The token is masked.
+		Log.GravaLog("Saída de Envio RefreshToken: " + mascaraToken(gson.toJson(pResponse)));
+		sRetornoTokenJson = mascaraToken(gson.toJson(pResponse));
         System.out.println(sRetornoTokenJson);
 	}
 	return sRetornoToken;
+	}
+
+	/**
+	 * The reply as it is logged: the token's value becomes "****", so the log never holds it.
+	 */
+	private static String mascaraToken(String pJson) {
+		return pJson.replaceAll("(\"token\"\\s*:\\s*)\"[^\"]*\"", "$1\"****\"");
 	}
 }

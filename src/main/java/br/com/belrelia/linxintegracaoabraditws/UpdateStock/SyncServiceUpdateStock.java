@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * Holds the credentials and one vehicle's fields. Each send appends a vehicle built from the
- * current field values to listVeiculo, and the whole list is posted as a JSON array.
+ * current field values to listVeiculo, and the whole list is posted as a JSON array. The list is
+ * cleared once the service accepts it.
  */
 public class SyncServiceUpdateStock {
 
@@ -332,8 +333,8 @@ public class SyncServiceUpdateStock {
 	private List<Veiculo> listVeiculo = new ArrayList<>();
 
 	/**
-	 * Copies the current field values into a new Veiculo and appends it. The list is never
-	 * cleared, so each call on this instance adds one more vehicle to the array sent.
+	 * Copies the current field values into a new Veiculo and appends it. Until the service accepts
+	 * the list, each call on this instance adds one more vehicle to the array sent.
 	 */
 	public void setUpdtStock() {
 
@@ -379,6 +380,7 @@ public class SyncServiceUpdateStock {
 		// "estoque_sai.txt". Every "_ent" is replaced. A name without "_ent" stays unchanged, so
 		// the input file itself is overwritten.
 		pNomeArquivoSaida = pNomeArquivoEntrada.replace("_ent", "_sai");
+		setSucessToInt(0);
 
 		String sRetorno = "";
 		String sEnvio = "";
@@ -417,14 +419,14 @@ public class SyncServiceUpdateStock {
 			conn.setRequestProperty("Cache-Control", "no-cache");
 			
 			OutputStream stockWSJson = conn.getOutputStream();
-			// Encoded with the platform default charset.
-			stockWSJson.write(sEnvio.getBytes());
+			// JSON goes out as UTF-8, whatever the platform default charset.
+			stockWSJson.write(sEnvio.getBytes("UTF-8"));
 			stockWSJson.flush();
 
 			Log.GravaLog("Acessando Web Service...");
 
 			// Only 200 and 201 count as success. Any other status throws, the catch below logs it,
-			// and sucessToInt keeps its earlier value, which is 0 on a fresh instance.
+			// and sucessToInt stays at the 0 set above.
 			if (conn.getResponseCode() != 201 && conn.getResponseCode() != 200) {
 				pResponseUpdateStock.getData().setSuccess(false);
 				Log.GravaLog("Erro ao acessar Web Service..." + conn.getResponseCode());
@@ -434,11 +436,11 @@ public class SyncServiceUpdateStock {
 				
 			Log.GravaLog("Preparando dados de retorno...");
 			BufferedReader br = new BufferedReader(
-					new InputStreamReader((conn.getInputStream())));
+					new InputStreamReader((conn.getInputStream()), "UTF-8"));
 				
 			StringBuilder sb = new StringBuilder();
 			int c;
-			// Reads one char at a time until end of stream (-1), decoded with the default charset.
+			// Reads one char at a time until end of stream (-1), decoded as UTF-8.
 			while ((c = br.read()) >= 0) {
 				sb.append((char) c);
 			}
@@ -461,6 +463,9 @@ public class SyncServiceUpdateStock {
 			sucessToInt = booleanToInt(pResponseUpdateStock.getData().getSuccess());
 			
 			setSucessToInt(sucessToInt);
+			if (sucessToInt == 1) {
+				listVeiculo.clear();
+			}
 			
 			Log.GravaLog("Envio Finalizado");
 		} 

@@ -12,9 +12,11 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
 
@@ -92,7 +94,7 @@ public class EnviaOrdemServicoWS {
 			conn.setRequestProperty("Cache-Control", "no-cache");
 
 			OutputStream os = conn.getOutputStream();
-			// getBytes uses the platform default charset, while the reply is decoded as UTF-8.
+			// The URL-encoded body is plain ASCII, and the reply is decoded as UTF-8.
 			os.write(sEnvio.getBytes());
 			os.flush();
 
@@ -133,9 +135,9 @@ public class EnviaOrdemServicoWS {
 					sb.append((char) c);
 				}
 				sRetorno = sb.toString();
-				// Every literal "false" in the error body is replaced by the HTTP code before
-				// parsing.
-				sRetorno = sRetorno.replaceAll("false", String.valueOf(conn.getResponseCode()));
+				// A "status" of false in the error body is replaced by the HTTP code before
+				// parsing, and an empty body by one that holds only that code.
+				sRetorno = Rotinas.funRetornoErroWS(sRetorno, conn.getResponseCode());
 				pSaida = (ParamSaidaOS) gson.fromJson(sRetorno, collectionType);
 				// The error text is cleaned with funRemoveCaracteresEspeciais before it is stored
 				// as the message.
@@ -188,7 +190,7 @@ public class EnviaOrdemServicoWS {
 					linha += Rotinas.funRemoveCaracteresEspeciais(pSaida.getError()) + "|";
 
 					// Null fields come out as empty text between the pipes.
-					linha = linha.replaceAll("null", "");
+					linha = linha.replaceAll("(^|\\|)null(?=\\|)", "$1");
 
 					osw.write(linha);
 				}
@@ -223,9 +225,10 @@ public class EnviaOrdemServicoWS {
 	/**
 	 * Builds the form body in a fixed order, joining pairs with '&'; the last pair has no trailing
 	 * '&'. Both branches of each int test send the same text, so zero is sent as "0". A null or
-	 * blank string is sent as two double-quote characters, and other strings are trimmed.
+	 * blank string is sent as two double-quote characters, and other strings are trimmed and
+	 * URL-encoded as UTF-8.
 	 */
-	private String strEnvio() {
+	private String strEnvio() throws UnsupportedEncodingException {
 
 		String sEnvio = "";
 
@@ -237,7 +240,7 @@ public class EnviaOrdemServicoWS {
 
 		if (this.getStr_cnpj() != null) {
 			if (!this.getStr_cnpj().trim().equals(""))
-				sEnvio = sEnvio + "str_cnpj=" + this.getStr_cnpj().trim() + "&";
+				sEnvio = sEnvio + "str_cnpj=" + URLEncoder.encode(this.getStr_cnpj().trim(), "UTF-8") + "&";
 			else
 				sEnvio = sEnvio + "str_cnpj=" + "\"\"" + "&";
 		} else {
@@ -252,7 +255,7 @@ public class EnviaOrdemServicoWS {
 
 		if (this.getStr_tipoos() != null) {
 			if (!this.getStr_tipoos().trim().equals(""))
-				sEnvio = sEnvio + "str_tipoos=" + this.getStr_tipoos().trim() + "&";
+				sEnvio = sEnvio + "str_tipoos=" + URLEncoder.encode(this.getStr_tipoos().trim(), "UTF-8") + "&";
 			else
 				sEnvio = sEnvio + "str_tipoos=" + "\"\"" + "&";
 		} else {
@@ -267,7 +270,7 @@ public class EnviaOrdemServicoWS {
 
 		if (this.getStr_pacote() != null) {
 			if (!this.getStr_pacote().trim().equals(""))
-				sEnvio = sEnvio + "str_pacote=" + this.getStr_pacote().trim() + "&";
+				sEnvio = sEnvio + "str_pacote=" + URLEncoder.encode(this.getStr_pacote().trim(), "UTF-8") + "&";
 			else
 				sEnvio = sEnvio + "str_pacote=" + "\"\"" + "&";
 		} else {
@@ -276,7 +279,7 @@ public class EnviaOrdemServicoWS {
 
 		if (this.getStr_sintoma() != null) {
 			if (!this.getStr_sintoma().trim().equals(""))
-				sEnvio = sEnvio + "str_sintoma=" + this.getStr_sintoma().trim() + "&";
+				sEnvio = sEnvio + "str_sintoma=" + URLEncoder.encode(this.getStr_sintoma().trim(), "UTF-8") + "&";
 			else
 				sEnvio = sEnvio + "str_sintoma=" + "\"\"" + "&";
 		} else {
@@ -285,7 +288,7 @@ public class EnviaOrdemServicoWS {
 
 		if (this.getStr_descricaodoservico() != null) {
 			if (!this.getStr_descricaodoservico().trim().equals(""))
-				sEnvio = sEnvio + "str_descricaodoservico=" + this.getStr_descricaodoservico().trim() + "&";
+				sEnvio = sEnvio + "str_descricaodoservico=" + URLEncoder.encode(this.getStr_descricaodoservico().trim(), "UTF-8") + "&";
 			else
 				sEnvio = sEnvio + "str_descricaodoservico=" + "\"\"" + "&";
 		} else {
@@ -306,7 +309,7 @@ public class EnviaOrdemServicoWS {
 
 		if (this.getInt_tipopagamento() != null) {
 			if (!this.getInt_tipopagamento().trim().equals(""))
-				sEnvio = sEnvio + "int_tipopagamento=" + this.getInt_tipopagamento().trim() + "&";
+				sEnvio = sEnvio + "int_tipopagamento=" + URLEncoder.encode(this.getInt_tipopagamento().trim(), "UTF-8") + "&";
 			else
 				sEnvio = sEnvio + "int_tipopagamento=" + "\"\"" + "&";
 		} else {
@@ -315,7 +318,7 @@ public class EnviaOrdemServicoWS {
 
 		if (this.getStr_nomepagamento() != null) {
 			if (!this.getStr_nomepagamento().trim().equals(""))
-				sEnvio = sEnvio + "str_nomepagamento=" + this.getStr_nomepagamento().trim() + "&";
+				sEnvio = sEnvio + "str_nomepagamento=" + URLEncoder.encode(this.getStr_nomepagamento().trim(), "UTF-8") + "&";
 			else
 				sEnvio = sEnvio + "str_nomepagamento=" + "\"\"" + "&";
 		} else {
@@ -324,8 +327,8 @@ public class EnviaOrdemServicoWS {
 
 		if (this.getInt_valoros() != null) {
 			if (!this.getInt_valoros().trim().equals(""))
-				sEnvio = sEnvio + "int_valoros=" + this.getInt_valoros().trim().replace(".", "").replace("-", "")
-						.replace("(", "").replace(")", "") + "&";
+				sEnvio = sEnvio + "int_valoros=" + URLEncoder.encode(this.getInt_valoros().trim().replace(".", "").replace("-", "")
+						.replace("(", "").replace(")", ""), "UTF-8") + "&";
 			else
 				sEnvio = sEnvio + "int_valoros=" + "0" + "&";
 		} else {
@@ -334,8 +337,8 @@ public class EnviaOrdemServicoWS {
 
 		if (this.getInt_descontoos() != null) {
 			if (!this.getInt_descontoos().trim().equals(""))
-				sEnvio = sEnvio + "int_descontoos=" + this.getInt_descontoos().trim().replace(".", "").replace("-", "")
-						.replace("(", "").replace(")", "") + "&";
+				sEnvio = sEnvio + "int_descontoos=" + URLEncoder.encode(this.getInt_descontoos().trim().replace(".", "").replace("-", "")
+						.replace("(", "").replace(")", ""), "UTF-8") + "&";
 			else
 				sEnvio = sEnvio + "int_descontoos=" + "0" + "&";
 		} else {

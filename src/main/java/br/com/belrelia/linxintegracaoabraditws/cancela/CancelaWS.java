@@ -1,6 +1,7 @@
 package br.com.belrelia.linxintegracaoabraditws.cancela;
 
 import br.com.belrelia.linxintegracaoabraditws.Log;
+import br.com.belrelia.linxintegracaoabraditws.Rotinas;
 import br.com.belrelia.linxintegracaoabraditws.modelo.ParamSaida;
 
 import com.google.gson.Gson;
@@ -82,9 +83,8 @@ public class CancelaWS {
 			conn.setRequestProperty("Cache-Control", "no-cache");
 			
 			OutputStream os = conn.getOutputStream();
-			// The body is encoded with the platform default charset, while the reply is decoded as
-			// UTF-8.
-			os.write(sEnvio.getBytes());
+			// The body goes out as UTF-8, as the reply is decoded.
+			os.write(sEnvio.getBytes("UTF-8"));
 			os.flush();					
              
 			CharsetDecoder decoder = Charset.forName("UTF8").newDecoder();
@@ -108,9 +108,9 @@ public class CancelaWS {
 				}
 
 				sRetorno = sb.toString();
-				// Every literal "false" in the error body, including text inside strings, becomes
-				// the HTTP status code (for example "400") before parsing.
-				sRetorno = sRetorno.replaceAll("false",String.valueOf(conn.getResponseCode()));			
+				// A "status" of false in the error body becomes the HTTP status code (for example
+				// "400") before parsing, and an empty body one that holds only that code.
+				sRetorno = Rotinas.funRetornoErroWS(sRetorno, conn.getResponseCode());			
 				
 				pSaida = (ParamSaida)gson.fromJson(sRetorno, collectionType);										
 				pSaida.setMensagem(pSaida.getError());	
@@ -238,8 +238,8 @@ public class CancelaWS {
 		linha = linha + pSaida.getError() + "|";
 																				
 		// This runs after the whole line is built, so null fields become empty
-		// columns. Any value that contains the text "null" also loses it.
-		linha = linha.replaceAll("null", "");
+		// columns. Text that only contains "null" keeps it.
+		linha = linha.replaceAll("(^|\\|)null(?=\\|)", "$1");
 
 		return linha;
 	}

@@ -62,9 +62,9 @@ public class ConsultaTentativaContatoWS {
 				sEnvio += "&preos=" + this.getPreos(); 
 			}
 			
-	        // The query is appended to the stored url field itself, so it stays part of the url
-	        // for any later call on this instance.
-	        this.setUrl(this.getUrl()+sEnvio);
+	        // The query is appended to the stored url field itself, in place of the one an earlier
+	        // call on this instance left there.
+	        this.setUrl(this.getUrl().split("\\?")[0]+sEnvio);
 
 	        Log.GravaLog("**PARAMETROS DE CHAMADA - INICIO**");
 	        Log.GravaLog("UNION-API-KEY: ****");
@@ -153,12 +153,13 @@ public class ConsultaTentativaContatoWS {
 							pSaida.setStr_tentativacontato(str_tentativacontato);
 							pSaida.setQuantidade(objJson.size());
 
-							// Entries left empty are dropped, but qtdReg and quantidade still
-							// count every entry the service returned.
+							// Entries left empty are dropped, and qtdReg counts only those kept;
+							// quantidade still counts every entry the service returned.
 							if(!str_tentativacontato.equals("") && str_tentativacontato.length()>0) {	
 								objJsonRegSaida.add(pSaida);
 							}
 						}
+						setQtdReg(objJsonRegSaida.size());
 					}
 				}else {
 					Log.GravaLog("TENTATIVA DE CONTATO->NENHUM DADO RETORNADO");
@@ -180,9 +181,9 @@ public class ConsultaTentativaContatoWS {
 				}
 
 				sRetorno = sb.toString();
-				// Every "false" in the error body becomes the HTTP code, e.g. "false" turns into
-				// "404", before it is parsed as a single object.
-				sRetorno = sRetorno.replaceAll("false", String.valueOf(conn.getResponseCode()));
+				// A "status" of false in the error body becomes the HTTP code, e.g. "404", and an
+				// empty body one that holds only that code, before it is parsed as a single object.
+				sRetorno = Rotinas.funRetornoErroWS(sRetorno, conn.getResponseCode());
 
 				objJsonRegSaida.clear();
 				Type collectionType = new TypeToken<ParamSaida>() {}.getType();
@@ -224,7 +225,7 @@ public class ConsultaTentativaContatoWS {
 
 							if (linha != null && !linha.equals("")) {
 								
-								linha = linha.replaceAll("null", "");
+								linha = linha.replaceAll("(?m)(^|\\|)null(?=\\||$)", "$1");
 								
 								// "a|b\nc|d|" becomes "a|b|0|PROCESSADO COM SUCESSO|\nc|d|"; the
 								// check below then completes the last line as "c|d|0|PROCESSADO

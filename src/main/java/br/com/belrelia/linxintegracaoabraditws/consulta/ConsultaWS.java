@@ -130,7 +130,7 @@ public class ConsultaWS {
 
 	/**
 	 * Reads the reply body as UTF-8: a 200 or 201 from the input stream, any other code from the
-	 * error stream, where every "false" becomes that code (for example "404") before parsing.
+	 * error stream, made ready for parsing by Rotinas.funRetornoErroWS.
 	 */
 	static String leRetornoWS(HttpURLConnection conn) throws IOException {
 		Log.GravaLog("ACESSANDO WEB SERVICE...");
@@ -147,6 +147,6 @@ public class ConsultaWS {
 		conn.disconnect();
 
 		Log.GravaLog("DADOS RETORNADO: " + sb);
-		return sucesso ? sb.toString() : sb.toString().replaceAll("false", String.valueOf(conn.getResponseCode()));
+		return sucesso ? sb.toString() : Rotinas.funRetornoErroWS(sb.toString(), conn.getResponseCode());
 	}
 }

@@ -1,6 +1,7 @@
 package br.com.belrelia.linxintegracaoabraditws.consulta;
 
 import br.com.belrelia.linxintegracaoabraditws.Log;
+import br.com.belrelia.linxintegracaoabraditws.Rotinas;
 import br.com.belrelia.linxintegracaoabraditws.modelo.ParamSaidaConsultaOS;
 
 import com.google.gson.Gson;
@@ -63,9 +64,9 @@ public class ConsultarPagamentoOSWS {
 				sEnvio = sEnvio + "&os="+getOS();
 			}
     	
-    		// The url field keeps the query, so another call on this instance appends a second
-    		// query to it.
-    		setUrl(getUrl()+sEnvio);
+    		// The url field keeps the query, in place of the one an earlier call on this instance
+    		// left there.
+    		setUrl(getUrl().split("\\?")[0]+sEnvio);
 
     		Log.GravaLog("**PARAMETROS DE CHAMADA - INICIO**");
     		
@@ -123,9 +124,10 @@ public class ConsultarPagamentoOSWS {
         			}
             	 sRetorno = sb.toString();
                 
-            	 // Every "false" in the error body becomes the status code, e.g. "false" turns
-            	 // into "404", before it is parsed as a single object.
-            	 sRetorno = sRetorno.replaceAll("false", String.valueOf(conn.getResponseCode()));
+            	 // A "status" of false in the error body becomes the status code, e.g. "404", and
+            	 // an empty body one that holds only that code, before it is parsed as a single
+            	 // object.
+            	 sRetorno = Rotinas.funRetornoErroWS(sRetorno, conn.getResponseCode());
                  
                  // **LIMPAR CONDIFIGURAÇÃO DO OBJETO DE SAIDA**
                  objJsonRegSaida.clear();
@@ -265,7 +267,7 @@ public class ConsultarPagamentoOSWS {
 						    linha = linha + objJsonRegSaida.get(i).getError() + "|";//error
 						    
 						    // * SUBSTITUI A STRING "null" PARA "" *
-						    linha = linha.replaceAll("null", "");
+						    linha = linha.replaceAll("(^|\\|)null(?=\\|)", "$1");
 						    
 						    //GRAVA NO ARQUIVO
 						    osw.write(linha);

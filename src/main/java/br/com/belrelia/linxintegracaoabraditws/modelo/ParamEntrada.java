@@ -79,11 +79,7 @@ public class ParamEntrada {
 		this.str_nomepessoa = str_nomepessoa;
 	}
 
-	/**
-	 * Widens the int to float, which is exact only up to 16,777,216; 123456789 comes back as
-	 * 123456792.
-	 */
-	public float getStr_fone() {
+	public int getStr_fone() {
 		return str_fone;
 	}
 
@@ -91,10 +87,7 @@ public class ParamEntrada {
 		this.str_fone = str_fone;
 	}
 
-	/**
-	 * Same float widening as getStr_fone, with the same loss above 16,777,216.
-	 */
-	public float getStr_celular() {
+	public int getStr_celular() {
 		return str_celular;
 	}
 
@@ -230,10 +223,7 @@ public class ParamEntrada {
 		this.str_sintoma = str_sintoma;
 	}
 
-	/**
-	 * Returns the int id as float, so ids above 16,777,216 can come back changed.
-	 */
-	public float getInt_id_agendamento() {
+	public int getInt_id_agendamento() {
 		return int_id_agendamento;
 	}
 
