@@ -465,6 +465,15 @@ public class Rotinas {
      }
 
      /**
+      * Empties each field of a "_sai" line, or of lines joined by "\n", that reads "null", the text
+      * a null value gives; a value that only contains "null" keeps it.
+      */
+     public static String funLimpaCamposNulos(String pLinha) {
+
+          return pLinha.replaceAll("(?m)(^|\\|)null(?=\\||$)", "$1");
+     }
+
+     /**
       * Writes pJSON, an array of objects or one object, to pNomeArquivoSaida as the "_sai" files
       * are written: one line per object, each value in its order followed by "|", null emptied,
       * lines joined by "\n".

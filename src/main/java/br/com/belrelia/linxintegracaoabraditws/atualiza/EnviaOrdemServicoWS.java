@@ -190,7 +190,7 @@ public class EnviaOrdemServicoWS {
 					linha += Rotinas.funRemoveCaracteresEspeciais(pSaida.getError()) + "|";
 
 					// Null fields come out as empty text between the pipes.
-					linha = linha.replaceAll("(^|\\|)null(?=\\|)", "$1");
+					linha = Rotinas.funLimpaCamposNulos(linha);
 
 					osw.write(linha);
 				}

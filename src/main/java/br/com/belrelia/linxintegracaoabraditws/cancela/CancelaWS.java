@@ -239,7 +239,7 @@ public class CancelaWS {
 																				
 		// This runs after the whole line is built, so null fields become empty
 		// columns. Text that only contains "null" keeps it.
-		linha = linha.replaceAll("(^|\\|)null(?=\\|)", "$1");
+		linha = Rotinas.funLimpaCamposNulos(linha);
 
 		return linha;
 	}

@@ -225,7 +225,7 @@ public class ConsultaTentativaContatoWS {
 
 							if (linha != null && !linha.equals("")) {
 								
-								linha = linha.replaceAll("(?m)(^|\\|)null(?=\\||$)", "$1");
+								linha = Rotinas.funLimpaCamposNulos(linha);
 								
 								// "a|b\nc|d|" becomes "a|b|0|PROCESSADO COM SUCESSO|\nc|d|"; the
 								// check below then completes the last line as "c|d|0|PROCESSADO

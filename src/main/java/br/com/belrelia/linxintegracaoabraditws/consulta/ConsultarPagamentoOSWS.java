@@ -267,7 +267,7 @@ public class ConsultarPagamentoOSWS {
 						    linha = linha + objJsonRegSaida.get(i).getError() + "|";//error
 						    
 						    // * SUBSTITUI A STRING "null" PARA "" *
-						    linha = linha.replaceAll("(^|\\|)null(?=\\|)", "$1");
+						    linha = Rotinas.funLimpaCamposNulos(linha);
 						    
 						    //GRAVA NO ARQUIVO
 						    osw.write(linha);
