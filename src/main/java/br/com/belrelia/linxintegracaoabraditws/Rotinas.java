@@ -357,9 +357,7 @@ public class Rotinas {
        * ArrayIndexOutOfBoundsException.
        */
       public static String SeparaCampos(String pLinha, int pPosicao, String pSeparador){
-          String[] array = new String[pPosicao];
-
-           array = pLinha.split(pSeparador);
+          String[] array = pLinha.split(pSeparador);
 
            return   array[pPosicao];
 

@@ -55,81 +55,69 @@ public class WsAbradit {
       // Names are compared exactly and case-sensitively. An unknown name matches no branch, and
       // the run only closes the log.
       if (args[0].equals("EnviaWS")) {
-        EnviaWS envio = new EnviaWS();
-        // The instance built above is replaced by the one Gson creates from the file.
-        envio = gson.fromJson(bufferedReader, EnviaWS.class);
+        EnviaWS envio = gson.fromJson(bufferedReader, EnviaWS.class);
         Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(envio));
         envio.enviaEventoWS(args[1]);
       }
 
       if (args[0].equals("ConsultaWS")) {
-        ConsultaWS consulta = new ConsultaWS();
-        consulta = gson.fromJson(bufferedReader, ConsultaWS.class);
+        ConsultaWS consulta = gson.fromJson(bufferedReader, ConsultaWS.class);
         Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(consulta));
         consulta.enviaConsultaWS(args[1]);
       }
 
       if (args[0].equals("CancelaWS")) {
-        CancelaWS cancela = new CancelaWS();
-        cancela = gson.fromJson(bufferedReader, CancelaWS.class);
+        CancelaWS cancela = gson.fromJson(bufferedReader, CancelaWS.class);
         Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(cancela));
         cancela.enviaCancelaWS(args[1]);
       }
 
       if (args[0].equals("ConsultaOFIC2900WS")) {
-        ConsultaOFIC2900WS ofic2900 = new ConsultaOFIC2900WS();
-        ofic2900 = gson.fromJson(bufferedReader, ConsultaOFIC2900WS.class);
+        ConsultaOFIC2900WS ofic2900 = gson.fromJson(bufferedReader, ConsultaOFIC2900WS.class);
         Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(ofic2900));
         ofic2900.enviaConsultaOFIC2900WS(args[1]);
       }
 
       if (args[0].equals("EnviaOrdemServicoWS")) {
-        EnviaOrdemServicoWS enviaOS = new EnviaOrdemServicoWS();
-        enviaOS = gson.fromJson(bufferedReader, EnviaOrdemServicoWS.class);
+        EnviaOrdemServicoWS enviaOS = gson.fromJson(bufferedReader, EnviaOrdemServicoWS.class);
         Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(enviaOS));
         enviaOS.enviaEventoWS(args[1]);
       }
 
       if (args[0].equals("ConsultarPagamentoOSWS")) {
-        ConsultarPagamentoOSWS consultaOS = new ConsultarPagamentoOSWS();
-        consultaOS = gson.fromJson(bufferedReader, ConsultarPagamentoOSWS.class);
+        ConsultarPagamentoOSWS consultaOS = gson.fromJson(bufferedReader, ConsultarPagamentoOSWS.class);
         Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(consultaOS));
         consultaOS.enviaConsultarPagamentoOSWS(args[1]);
       }
 
 
       if (args[0].equals("ConsultaTentativaContatoWS")) {
-       ConsultaTentativaContatoWS consulta = new ConsultaTentativaContatoWS();
-       consulta = gson.fromJson(bufferedReader, ConsultaTentativaContatoWS.class);
+       ConsultaTentativaContatoWS consulta = gson.fromJson(bufferedReader, ConsultaTentativaContatoWS.class);
        Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(consulta));
        consulta.enviaConsultaTentativaContatoWS(args[1]);
       }
 
 
       if (args[0].equals("InsertStockWS")) {
-        SyncServiceInsertStock EnviaEstoque = new SyncServiceInsertStock();
-        EnviaEstoque = gson.fromJson(bufferedReader, SyncServiceInsertStock.class);
+        SyncServiceInsertStock EnviaEstoque = gson.fromJson(bufferedReader, SyncServiceInsertStock.class);
         Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(EnviaEstoque));
         EnviaEstoque.enviaEstoqueWS(args[1]);
       }
 
       if (args[0].equals("InsertSalesWS")) {
-        SyncServiceInsertSales EnviaVendas = new SyncServiceInsertSales();
-        EnviaVendas = gson.fromJson(bufferedReader, SyncServiceInsertSales.class);
+        SyncServiceInsertSales EnviaVendas = gson.fromJson(bufferedReader, SyncServiceInsertSales.class);
         Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(EnviaVendas));
         EnviaVendas.enviaVendasWS(args[1]);
       }
 
       if (args[0].equals("InsertPurchasesWS")) {
-        SyncServiceInsertPurchases EnviaCompras = new SyncServiceInsertPurchases();
-        EnviaCompras = gson.fromJson(bufferedReader, SyncServiceInsertPurchases.class);
+        SyncServiceInsertPurchases EnviaCompras = gson.fromJson(bufferedReader, SyncServiceInsertPurchases.class);
         Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(EnviaCompras));
         EnviaCompras.enviaComprasWS(args[1]);
       }
 
       if (args[0].equals("UpdateStockWS")) {
-         SyncServiceUpdateStock EnviaAtualizacaoEstoque = new SyncServiceUpdateStock();
-         EnviaAtualizacaoEstoque  = gson.fromJson(bufferedReader, SyncServiceUpdateStock.class);
+         SyncServiceUpdateStock EnviaAtualizacaoEstoque = gson.fromJson(bufferedReader, SyncServiceUpdateStock.class);
          Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson( EnviaAtualizacaoEstoque));
          EnviaAtualizacaoEstoque.enviaAtualizacaoEstoqueWS(args[1]);
       }

@@ -101,8 +101,7 @@ public class EnviaOrdemServicoWS {
 			CharsetDecoder decoder = Charset.forName("UTF8").newDecoder();
 
 			StringBuilder sb = new StringBuilder();
-			Type collectionType = null;
-			collectionType = new TypeToken<ParamSaidaOS>() {
+			Type collectionType = new TypeToken<ParamSaidaOS>() {
 			}.getType();
 
 			BufferedReader br = null;
@@ -124,7 +123,7 @@ public class EnviaOrdemServicoWS {
 
 				Log.GravaLog("DADOS DE RETORNO: " + sRetorno);
 				conn.disconnect();
-				pSaida = (ParamSaidaOS) gson.fromJson(sRetorno, collectionType);
+				pSaida = gson.fromJson(sRetorno, collectionType);
 			} else {
 
 				Log.GravaLog("VERIFICANDO DADOS DE RETORNO...");
@@ -138,7 +137,7 @@ public class EnviaOrdemServicoWS {
 				// A "status" of false in the error body is replaced by the HTTP code before
 				// parsing, and an empty body by one that holds only that code.
 				sRetorno = Rotinas.funRetornoErroWS(sRetorno, conn.getResponseCode());
-				pSaida = (ParamSaidaOS) gson.fromJson(sRetorno, collectionType);
+				pSaida = gson.fromJson(sRetorno, collectionType);
 				// The error text is cleaned with funRemoveCaracteresEspeciais before it is stored
 				// as the message.
 				pSaida.setMensagem(Rotinas.funRemoveCaracteresEspeciais(pSaida.getError()));
@@ -169,8 +168,6 @@ public class EnviaOrdemServicoWS {
 				// Gson returns null for an empty body, so pSaida can be null here. In that case
 				// the output file is created but left empty.
 				if (pSaida != null) {
-
-					linha = "";
 
 					// The field order is fixed, and every field, including the last, is followed
 					// by '|'. For example: "200|15|...|msg||".

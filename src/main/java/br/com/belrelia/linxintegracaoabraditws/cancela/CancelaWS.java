@@ -112,7 +112,7 @@ public class CancelaWS {
 				// "400") before parsing, and an empty body one that holds only that code.
 				sRetorno = Rotinas.funRetornoErroWS(sRetorno, conn.getResponseCode());			
 				
-				pSaida = (ParamSaida)gson.fromJson(sRetorno, collectionType);										
+				pSaida = gson.fromJson(sRetorno, collectionType);										
 				pSaida.setMensagem(pSaida.getError());	
 				
 				// This is caught by the catch below, which prefixes the message with "RETORNO ERRO
@@ -134,7 +134,7 @@ public class CancelaWS {
 			Log.GravaLog("DADOS DE RETORNO: " + sRetorno);			
 
 			conn.disconnect();					
-			pSaida = (ParamSaida)gson.fromJson(sRetorno, collectionType);					
+			pSaida = gson.fromJson(sRetorno, collectionType);					
 							
 		} catch (Exception erro) {
 

@@ -103,10 +103,8 @@ public class ConsultaTentativaContatoWS {
 
 				Log.GravaLog("ANTES");
 
-				List<ParamSaida> objJson = null;
-
 				Type collectionType = new TypeToken<List<ParamSaida>>() {}.getType();
-				objJson = gson.fromJson(sRetorno, collectionType);
+				List<ParamSaida> objJson = gson.fromJson(sRetorno, collectionType);
 
 				Log.GravaLog("DEPOIS");
 				String str_tentativacontato = "";
@@ -116,15 +114,12 @@ public class ConsultaTentativaContatoWS {
 						objJsonRegSaida.clear();
 						
 						for (int i=0; i<objJson.size(); i++) {
-							pSaida = new ParamSaida();
 							pSaida = objJson.get(i);
 							// A status of 100 from the service is turned into 0, since 100 is used
 							// here to mean "no data returned".
 							if(pSaida.getStatus() == 100) {
 								pSaida.setStatus(0);
 							}
-
-							str_tentativacontato = "";
 
 							str_tentativacontato = pSaida.getStr_tentativacontato();
 							
@@ -218,7 +213,6 @@ public class ConsultaTentativaContatoWS {
 				if (objJsonRegSaida != null) {
 					if (objJsonRegSaida.size() > 0) {
 						for (int i=0; i<objJsonRegSaida.size(); i++) {
-							linha = "";
 							// id_sequencial is the number of records written before this one.
 							objJsonRegSaida.get(i).setId_sequencial(count);
 							linha = objJsonRegSaida.get(i).getStr_tentativacontato();

@@ -133,8 +133,8 @@ public class ConsultarPagamentoOSWS {
                  objJsonRegSaida.clear();
                  
                  // **CONVERTE JSON EM OBJETO**
-                 Type collectionType2 = new TypeToken<ParamSaidaConsultaOS>() {}.getType();
-     			 pSaida = gson.fromJson(sRetorno, collectionType2);
+                 Type collectionType = new TypeToken<ParamSaidaConsultaOS>() {}.getType();
+     			 pSaida = gson.fromJson(sRetorno, collectionType);
      			 pSaida.setStr_retorno(pSaida.getError());
      			 
      			setQtdReg(0);
@@ -185,9 +185,6 @@ public class ConsultarPagamentoOSWS {
 						objJsonRegSaida.clear();
 						
 						for (int i = 0; i < objJson.size(); i++) {
-							// **CRIA NOVO REGISTRO DE SAIDA**
-							pSaida = new ParamSaidaConsultaOS();
-							
 							// **ATRIBUI REGISTRO DE SAIDA JSON PARA O OBJETO **
 							pSaida = objJson.get(i);
 							
@@ -242,7 +239,6 @@ public class ConsultarPagamentoOSWS {
 						// *GRAVA RESULTADO NO ARQUIVO* 
 						for (int i = 0; i < objJsonRegSaida.size(); i++) {
 							
-							linha = "";
 							// Rows are renumbered from 0 in file order.
 							objJsonRegSaida.get(i).setId_sequencial(count);
 							// COLOCA REGISTROS RETORNADO NO ARQUIVO
