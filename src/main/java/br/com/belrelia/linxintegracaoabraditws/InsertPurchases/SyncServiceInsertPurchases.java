@@ -393,7 +393,7 @@ public class SyncServiceInsertPurchases {
 	             Log.GravaLog("Acessando Web Service...");
 	               // Only 200 and 201 count as accepted. Any other status throws, the catch logs
 	               // it, and the finally still writes sucessToInt, reset to 0 above.
-	               if (conn.getResponseCode() != 201 && conn.getResponseCode() != 200 ) {
+	               if (conn.getResponseCode() != HttpURLConnection.HTTP_CREATED && conn.getResponseCode() != HttpURLConnection.HTTP_OK ) {
 	              if (pResponsePurchases.getData() != null) {
 	                  pResponsePurchases.getData().setSuccess(false);
 	              }

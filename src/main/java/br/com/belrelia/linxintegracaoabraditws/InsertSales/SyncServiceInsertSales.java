@@ -575,7 +575,7 @@ public class SyncServiceInsertSales {
  	        Log.GravaLog("Acessando Web Service...");
   
  	        // Valida acesso com sucesso
- 	        if (conn.getResponseCode() != 201 && conn.getResponseCode() != 200) {
+ 	        if (conn.getResponseCode() != HttpURLConnection.HTTP_CREATED && conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 
  	        	pResponseSales.getData().setSuccess(false);
  	            	

@@ -363,7 +363,7 @@ public class SyncServiceInsertStock {
             Log.GravaLog("Acessando Web Service...");
             // Only 200 and 201 count as success. Any other status throws into the catch below, so
             // sucessToInt stays 0.
-            if (conn.getResponseCode() != 201 && conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_CREATED && conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 if (pResponse.getData() != null) {
                     pResponse.getData().setSuccess(false);
                 }

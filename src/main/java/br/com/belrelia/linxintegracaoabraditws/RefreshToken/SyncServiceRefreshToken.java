@@ -51,7 +51,7 @@ public class SyncServiceRefreshToken {
 		outstrm.write(sEnvio.getBytes());
         outstrm.flush();
         Log.GravaLog("Acessando Web Service Token...");
-        if (conn.getResponseCode() != 201 && conn.getResponseCode() != 200) {
+        if (conn.getResponseCode() != HttpURLConnection.HTTP_CREATED && conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
             Log.GravaLog("Erro ao acessar Web Service..." + conn.getResponseCode());
             System.out.println(conn.getResponseCode());
             throw new RuntimeException("Erro ao acessar o webservice : " + conn.getResponseCode());

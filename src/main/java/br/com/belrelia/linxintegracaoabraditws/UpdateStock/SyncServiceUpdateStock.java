@@ -427,7 +427,7 @@ public class SyncServiceUpdateStock {
 
 			// Only 200 and 201 count as success. Any other status throws, the catch below logs it,
 			// and sucessToInt stays at the 0 set above.
-			if (conn.getResponseCode() != 201 && conn.getResponseCode() != 200) {
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_CREATED && conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				pResponseUpdateStock.getData().setSuccess(false);
 				Log.GravaLog("Erro ao acessar Web Service..." + conn.getResponseCode());
 				System.out.println(conn.getResponseCode());

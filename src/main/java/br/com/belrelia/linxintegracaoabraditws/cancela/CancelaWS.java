@@ -96,7 +96,7 @@ public class CancelaWS {
 			Log.GravaLog("ACESSANDO WEB SERVICE...");
 										
 			// Only 200 and 201 count as success. Any other code is read from the error stream.
-			if (conn.getResponseCode() != 201 && conn.getResponseCode() != 200) {								
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_CREATED && conn.getResponseCode() != HttpURLConnection.HTTP_OK) {								
 				
 				Log.GravaLog("VERIFICANDO DADOS DE RETORNO...");
 				Log.GravaLog("CODIGO DE RETORNO: " + conn.getResponseCode());

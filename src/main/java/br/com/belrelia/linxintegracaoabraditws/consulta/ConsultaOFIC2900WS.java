@@ -48,7 +48,7 @@ public class ConsultaOFIC2900WS {
 			HttpURLConnection conn = ConsultaWS.abreConsultaWS(url + sEnvio, apiKey, "CNPJ: " + cnpj, "OS: " + os);
 			String sRetorno = ConsultaWS.leRetornoWS(conn);
 
-			if (conn.getResponseCode() == 201 || conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_CREATED || conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				List<ParamSaidaOFIC2900> objJson = gson.fromJson(sRetorno,
 						new TypeToken<List<ParamSaidaOFIC2900>>() {}.getType());
 				if (objJson != null) {

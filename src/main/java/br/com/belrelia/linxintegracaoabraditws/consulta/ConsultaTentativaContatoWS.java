@@ -86,7 +86,7 @@ public class ConsultaTentativaContatoWS {
 			
 			Log.GravaLog("ACESSANDO WEB SERVICE...");
 			  
-			if (conn.getResponseCode() == 201 || conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_CREATED || conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 		        Log.GravaLog("PREPARANDO DADOS DE RETORNO...");
 				BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream()), decoder));
 	

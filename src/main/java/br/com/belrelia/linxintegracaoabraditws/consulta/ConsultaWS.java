@@ -54,7 +54,7 @@ public class ConsultaWS {
 			HttpURLConnection conn = abreConsultaWS(url + sEnvio, apiKey, "CNPJ: " + cnpj, "DATA: " + data);
 			String sRetorno = leRetornoWS(conn);
 
-			if (conn.getResponseCode() == 201 || conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_CREATED || conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				List<ParamSaida> objJson = gson.fromJson(sRetorno, new TypeToken<List<ParamSaida>>() {}.getType());
 				if (objJson != null) {
 					for (ParamSaida registro : objJson) {
@@ -134,7 +134,7 @@ public class ConsultaWS {
 	 */
 	static String leRetornoWS(HttpURLConnection conn) throws IOException {
 		Log.GravaLog("ACESSANDO WEB SERVICE...");
-		boolean sucesso = conn.getResponseCode() == 201 || conn.getResponseCode() == 200;
+		boolean sucesso = conn.getResponseCode() == HttpURLConnection.HTTP_CREATED || conn.getResponseCode() == HttpURLConnection.HTTP_OK;
 		Log.GravaLog(sucesso ? "PREPARANDO DADOS DE RETORNO..." : "CODIGO DE RETORNO: " + conn.getResponseCode());
 
 		BufferedReader br = new BufferedReader(new InputStreamReader(

@@ -97,7 +97,7 @@ public class ConsultarPagamentoOSWS {
             Log.GravaLog("ACESSANDO WEB SERVICE...");
             
             // Only 200 and 201 count as success; any other code is read from the error stream.
-            if (conn.getResponseCode() == 201 || conn.getResponseCode() == 200)
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_CREATED || conn.getResponseCode() == HttpURLConnection.HTTP_OK)
             {
             	 Log.GravaLog("PREPARANDO DADOS DE RETORNO...");
             	
