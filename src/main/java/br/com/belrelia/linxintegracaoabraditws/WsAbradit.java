@@ -99,27 +99,27 @@ public class WsAbradit {
 
 
       if (args[0].equals("InsertStockWS")) {
-        SyncServiceInsertStock EnviaEstoque = gson.fromJson(bufferedReader, SyncServiceInsertStock.class);
-        Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(EnviaEstoque));
-        EnviaEstoque.enviaEstoqueWS(args[1]);
+        SyncServiceInsertStock enviaEstoque = gson.fromJson(bufferedReader, SyncServiceInsertStock.class);
+        Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(enviaEstoque));
+        enviaEstoque.enviaEstoqueWS(args[1]);
       }
 
       if (args[0].equals("InsertSalesWS")) {
-        SyncServiceInsertSales EnviaVendas = gson.fromJson(bufferedReader, SyncServiceInsertSales.class);
-        Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(EnviaVendas));
-        EnviaVendas.enviaVendasWS(args[1]);
+        SyncServiceInsertSales enviaVendas = gson.fromJson(bufferedReader, SyncServiceInsertSales.class);
+        Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(enviaVendas));
+        enviaVendas.enviaVendasWS(args[1]);
       }
 
       if (args[0].equals("InsertPurchasesWS")) {
-        SyncServiceInsertPurchases EnviaCompras = gson.fromJson(bufferedReader, SyncServiceInsertPurchases.class);
-        Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(EnviaCompras));
-        EnviaCompras.enviaComprasWS(args[1]);
+        SyncServiceInsertPurchases enviaCompras = gson.fromJson(bufferedReader, SyncServiceInsertPurchases.class);
+        Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson(enviaCompras));
+        enviaCompras.enviaComprasWS(args[1]);
       }
 
       if (args[0].equals("UpdateStockWS")) {
-         SyncServiceUpdateStock EnviaAtualizacaoEstoque = gson.fromJson(bufferedReader, SyncServiceUpdateStock.class);
-         Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson( EnviaAtualizacaoEstoque));
-         EnviaAtualizacaoEstoque.enviaAtualizacaoEstoqueWS(args[1]);
+         SyncServiceUpdateStock enviaAtualizacaoEstoque = gson.fromJson(bufferedReader, SyncServiceUpdateStock.class);
+         Log.GravaLog("LOG JAVA: DADOS DE ENTRADA \n" + gson.toJson( enviaAtualizacaoEstoque));
+         enviaAtualizacaoEstoque.enviaAtualizacaoEstoqueWS(args[1]);
       }
 
     // Reached only if no send method threw. An unchecked exception leaves main before the closing

@@ -385,9 +385,9 @@ public class SyncServiceInsertPurchases {
 	              conn.setRequestProperty("signature",this.getSignature());
 	              conn.setRequestProperty("Content-Type", "application/json");
 	              conn.setRequestProperty("Cache-Control", "no-cache");
-	              OutputStream stockWSJson = conn.getOutputStream();
-	              stockWSJson.write(sEnvio.getBytes("UTF-8"));
-	              stockWSJson.flush();
+	              OutputStream comprasWSJson = conn.getOutputStream();
+	              comprasWSJson.write(sEnvio.getBytes("UTF-8"));
+	              comprasWSJson.flush();
 	              
 
 	             Log.GravaLog("Acessando Web Service...");

@@ -468,7 +468,7 @@ public class SyncServiceInsertSales {
 	 * duplicate sales.
 	 */
 	public void setVendas(){		
-    	Gson ugson = new Gson();
+    	Gson gson = new Gson();
     	Sales venda = new Sales();    	
 		venda.setEntity_id(getEntity_id());
 		venda.setInvoice_number(getInvoice_number());
@@ -502,9 +502,9 @@ public class SyncServiceInsertSales {
 		venda.setPhoneNumber3(getPhoneNumber3());
 		venda.setZip(getZip());
 		venda.setFlag_status(getFlag_status());
-		Log.GravaLog("Dados armazenados para envio Sales: " + ugson.toJson(venda));
+		Log.GravaLog("Dados armazenados para envio Sales: " + gson.toJson(venda));
 		listVendas.add(venda);
-		Log.GravaLog("Lista Sales: " + ugson.toJson(listVendas));
+		Log.GravaLog("Lista Sales: " + gson.toJson(listVendas));
 	}
 	
 	/**
@@ -567,10 +567,10 @@ public class SyncServiceInsertSales {
  	        conn.setRequestProperty("Cache-Control", "no-cache");
  	         	        
  	        // Envia dados
- 	        OutputStream stockWSJson = conn.getOutputStream();
+ 	        OutputStream vendasWSJson = conn.getOutputStream();
  	        // JSON goes out as UTF-8, whatever the platform default charset.
- 	        stockWSJson.write(sEnvio.getBytes("UTF-8"));
- 	        stockWSJson.flush();
+ 	        vendasWSJson.write(sEnvio.getBytes("UTF-8"));
+ 	        vendasWSJson.flush();
  	        
  	        Log.GravaLog("Acessando Web Service...");
   

@@ -393,8 +393,8 @@ public class ConsultarPagamentoOSWS {
 	/**
 	 * @param os the os to set
 	 */
-	public void setOS(int OS) {
-		this.os = OS;
+	public void setOS(int os) {
+		this.os = os;
 	}
 
 	/**
